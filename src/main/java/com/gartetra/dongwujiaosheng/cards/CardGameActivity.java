@@ -242,6 +242,11 @@ public class CardGameActivity extends BaseActivity {
                 public void onPlayComplete() {
                     if(!isActivityStopped )
                         openCardActivity(card);
+                    else {
+                        // Left before the sound ended: the right card can be tapped again on return.
+                        isCardOpened = false;
+                        isQuestionCompleted = true;
+                    }
                 }
                 @Override
                 public void onAfterSoundPlay(int position) {
@@ -295,6 +300,7 @@ public class CardGameActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        isActivityStopped = false;
         AdManager.OnActivityResume(this);
     }
 
@@ -306,6 +312,7 @@ public class CardGameActivity extends BaseActivity {
         try {
             Glide.get(this).clearMemory();
         }catch (Exception ee){
+        }
             if (_adapter != null) {
                 _adapter.clear();
                 _adapter = null;
@@ -322,7 +329,6 @@ public class CardGameActivity extends BaseActivity {
             }
 
             System.gc();
-        }
 
     }
 }

@@ -22,7 +22,7 @@ public class CardTypesRepository implements ICardTypesRepository {
             add(new CardType(CardTypes.Animals.ordinal(), R.drawable.animal_icon_cat, R.string.animal_cat, R.drawable.animal_background));
             add(new CardType(CardTypes.Transport.ordinal(), R.drawable.transport_icon_taxi_main, R.string.transport_taxi, R.drawable.transport_background));
             add(new CardType(CardTypes.WildAnimals.ordinal(), R.drawable.wild_icon_giraffe, R.string.wild_giraffe, R.drawable.wild_background));
-            add(new CardType(CardTypes.Things.ordinal(), R.drawable.thing_icon_alarm, R.string.thing_telephone, R.drawable.thing_background));
+            add(new CardType(CardTypes.Things.ordinal(), R.drawable.thing_icon_alarm, R.string.thing_alarm, R.drawable.thing_background));
             add(new CardType(CardTypes.Fruits.ordinal(), R.drawable.fruit_icon_apple, R.string.fruit_apple, R.drawable.fruit_background));
         }};
     }

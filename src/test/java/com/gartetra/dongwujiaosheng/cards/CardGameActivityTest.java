@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -62,11 +63,14 @@ public class CardGameActivityTest {
         return ((ViewGroup) image.getParent()).findViewById(id);
     }
 
+    private static ActivityController<CardGameActivity> animalsGame() {
+        return Robolectric.buildActivity(CardGameActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CardGameActivity.class).putExtra("cardType", CardTypes.Animals.ordinal())).setup();
+    }
+
     @Test
     public void roundAsksForTheSelectedCardMarksTapsAndOpensTheCardScreen() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CardGameActivity.class)
-                .putExtra("cardType", CardTypes.Animals.ordinal());
-        CardGameActivity activity = Robolectric.buildActivity(CardGameActivity.class, start).setup().get();
+        CardGameActivity activity = animalsGame().get();
         List<RoundedImageView> images = cards(activity);
         assertEquals(4, images.size());
         String question = ((TextView) activity.findViewById(R.id.textQuestion)).getText().toString();
@@ -107,6 +111,31 @@ public class CardGameActivityTest {
         wait(2000);
         assertEquals(1f, grid.getAlpha(), 0);
         assertTrue(_players.size() >= played + 2);
+    }
+
+    @Test
+    public void rightCardStillOpensTheCardScreenAfterTheAppWasLeftAndResumed() {
+        ActivityController<CardGameActivity> game = animalsGame();
+        wait(2000);
+        String question = ((TextView) game.get().findViewById(R.id.textQuestion)).getText().toString();
+        RoundedImageView right = cards(game.get()).stream().filter(image -> question.equals("Where is "
+                + game.get().getString(((Card) image.getData()).getTextId()).toLowerCase() + "?")).findFirst().get();
+        touch(right);
+        game.pause().stop();
+        wait(2000);
+        game.restart().start().resume();
+        touch(right);
+        wait(2000);
+        assertEquals(CardActivity.class.getName(),
+                shadowOf(game.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void destroyingTheGameStopsTheQuestion() {
+        ActivityController<CardGameActivity> game = animalsGame();
+        wait(500);
+        game.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, _players.get(_players.size() - 1).getState());
     }
 
     @Test
