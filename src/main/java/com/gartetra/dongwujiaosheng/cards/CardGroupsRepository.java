@@ -30,8 +30,8 @@ public class CardGroupsRepository implements ICardGroupsRepository {
         add(CardTypes.WildAnimals, R.drawable.wild_icon_lion, R.string.wild_lion, R.raw.wild_lion, R.raw.wild_lion_sound);
         add(CardTypes.WildAnimals, R.drawable.wild_icon_elephant, R.string.wild_elephant, R.raw.wild_elephant, R.raw.wild_elephant_sound);
         add(CardTypes.WildAnimals, R.drawable.wild_icon_monkey, R.string.wild_monkey, R.raw.wild_monkey, R.raw.wild_monkey_sound);
-        add(CardTypes.Things, R.drawable.thing_icon_telephone, R.string.thing_telephone, R.raw.thing_telephone, -1);
         add(CardTypes.Things, R.drawable.thing_icon_alarm, R.string.thing_alarm, R.raw.thing_alarm, -1);
+        add(CardTypes.Things, R.drawable.thing_icon_telephone, R.string.thing_telephone, R.raw.thing_telephone, -1);
         add(CardTypes.Things, R.drawable.thing_icon_ball, R.string.thing_ball, R.raw.thing_ball, -1);
         add(CardTypes.Things, R.drawable.thing_icon_chair, R.string.thing_chair, R.raw.thing_chair, -1);
         add(CardTypes.Fruits, R.drawable.fruit_icon_apple, R.string.fruit_apple, R.raw.fruit_apple, -1);

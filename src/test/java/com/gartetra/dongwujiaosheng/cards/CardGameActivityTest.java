@@ -2,7 +2,6 @@ package com.gartetra.dongwujiaosheng.cards;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,24 +62,24 @@ public class CardGameActivityTest {
         return ((ViewGroup) image.getParent()).findViewById(id);
     }
 
-    private static ActivityController<CardGameActivity> animalsGame() {
+    static ActivityController<CardGameActivity> game(CardTypes type) {
         return Robolectric.buildActivity(CardGameActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                CardGameActivity.class).putExtra("cardType", CardTypes.Animals.ordinal())).setup();
+                CardGameActivity.class).putExtra("cardType", type.ordinal())).setup();
+    }
+
+    private static RoundedImageView rightCard(Activity activity) {
+        String question = ((TextView) activity.findViewById(R.id.textQuestion)).getText().toString();
+        return cards(activity).stream().filter(image -> question.equals("Where is "
+                + activity.getString(((Card) image.getData()).getTextId()).toLowerCase() + "?")).findFirst().get();
     }
 
     @Test
     public void roundAsksForTheSelectedCardMarksTapsAndOpensTheCardScreen() {
-        CardGameActivity activity = animalsGame().get();
+        CardGameActivity activity = game(CardTypes.Animals).get();
         List<RoundedImageView> images = cards(activity);
         assertEquals(4, images.size());
-        String question = ((TextView) activity.findViewById(R.id.textQuestion)).getText().toString();
-        RoundedImageView right = null, wrong = null;
-        for (RoundedImageView image : images) {
-            String name = activity.getString(((Card) image.getData()).getTextId()).toLowerCase();
-            if (question.equals("Where is " + name + "?")) right = image;
-            else wrong = image;
-        }
-        assertNotNull(right);
+        RoundedImageView right = rightCard(activity);
+        RoundedImageView wrong = images.get(images.get(0) == right ? 1 : 0);
 
         touch(wrong);
         assertEquals(View.INVISIBLE, mark(wrong, R.id.imageWrong).getVisibility());
@@ -115,11 +114,9 @@ public class CardGameActivityTest {
 
     @Test
     public void rightCardStillOpensTheCardScreenAfterTheAppWasLeftAndResumed() {
-        ActivityController<CardGameActivity> game = animalsGame();
+        ActivityController<CardGameActivity> game = game(CardTypes.Animals);
         wait(2000);
-        String question = ((TextView) game.get().findViewById(R.id.textQuestion)).getText().toString();
-        RoundedImageView right = cards(game.get()).stream().filter(image -> question.equals("Where is "
-                + game.get().getString(((Card) image.getData()).getTextId()).toLowerCase() + "?")).findFirst().get();
+        RoundedImageView right = rightCard(game.get());
         touch(right);
         game.pause().stop();
         wait(2000);
@@ -132,7 +129,7 @@ public class CardGameActivityTest {
 
     @Test
     public void destroyingTheGameStopsTheQuestion() {
-        ActivityController<CardGameActivity> game = animalsGame();
+        ActivityController<CardGameActivity> game = game(CardTypes.Animals);
         wait(500);
         game.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, _players.get(_players.size() - 1).getState());

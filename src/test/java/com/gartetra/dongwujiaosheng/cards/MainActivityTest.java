@@ -32,9 +32,7 @@ public class MainActivityTest {
     }
 
     private static String question() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CardGameActivity.class)
-                .putExtra("cardType", CardTypes.Fruits.ordinal());
-        CardGameActivity game = Robolectric.buildActivity(CardGameActivity.class, start).setup().get();
+        CardGameActivity game = CardGameActivityTest.game(CardTypes.Fruits).get();
         return ((TextView) game.findViewById(R.id.textQuestion)).getText().toString();
     }
 
