@@ -159,7 +159,7 @@ public class CardGameActivity extends BaseActivity {
     private void initCardsGrid(Configuration newConfig) {
         // Cells are sized from the screen height minus the top bar height.
         PositionManager posMgr = new PositionManager(_posMgr.getWidth(),
-                _posMgr.getHeight() - (int) getResources().getDimension(R.dimen.card_game_top_height), _posMgr.getRatio());
+                _posMgr.getHeight() - (int) getResources().getDimension(R.dimen.card_game_top_height), _posMgr.getDensityDpi());
         // Dynamically find width here
         Point size = posMgr.getRectSize(2, 2, 20);
         if (_adapter == null) {

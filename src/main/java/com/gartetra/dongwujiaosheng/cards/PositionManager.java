@@ -8,12 +8,12 @@ import android.graphics.Point;
 public class PositionManager {
     private int _width;
     private int _height;
-    private int _ratio;
+    private int _densityDpi;
 
-    public PositionManager(int width, int height, int ratio) {
+    public PositionManager(int width, int height, int densityDpi) {
         _width = width;
         _height = height;
-        _ratio = ratio;
+        _densityDpi = densityDpi;
     }
 
     public int getWidth() { return _width; }
@@ -24,7 +24,7 @@ public class PositionManager {
 
     public void setHeight(int height) { _height = height; }
 
-    public int getRatio() { return _ratio; }
+    public int getDensityDpi() { return _densityDpi; }
 
     /**
      * The width and height of one of cols x rows cells with margin pixels between them.
